@@ -1,0 +1,5 @@
+package com.qualara.ac.output.xmldata.statxml.common;
+
+public enum StatisticName {
+	treeDepth
+}

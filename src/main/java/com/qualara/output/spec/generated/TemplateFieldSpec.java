@@ -1,0 +1,5 @@
+package com.qualara.output.spec.generated;
+
+public class TemplateFieldSpec {
+	public String name;
+}

@@ -1,0 +1,7 @@
+package com.qualara.output.vis.common.view;
+
+/**
+ * What a view gives back for a user's interaction with the scene.
+ */
+public class ViewInteractivityResult {
+}
