@@ -173,9 +173,8 @@ public class TopDecisionRules implements GeneratorBase {
 				isNotMissingTrans = "is not missing";
 			}
 			
-			// The concatenation is never null or empty, so the "&" fallback below is never taken.
-			// A missing translation shows up as the text "null".
-			String andStrTranslated = " " + hm.process("and") + " " + "\\n";
+			// The joiner between rules uses andTrans, which already falls back to "&".
+			String andStrTranslated = " " + andTrans + " " + "\\n";
 			if(andStrTranslated == null||andStrTranslated.isEmpty()){
 				andStrTranslated = "&";
 			}
