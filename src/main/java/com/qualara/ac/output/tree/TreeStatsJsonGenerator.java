@@ -97,8 +97,7 @@ public class TreeStatsJsonGenerator extends AbstractStatsJsonGenerator {
 		String clazzName = OutputParamUtil.getClassName(outputWidgetName);
         clazzName = ParameterNamesHelper.parserVizClass(clazzName);
         clazzName = "com.qualara.ac.output.tree.output." + clazzName;
-        GeneratorBase generator = (GeneratorBase) Class.forName(clazzName).getDeclaredConstructor().newInstance();
-        return generator;
+        return (GeneratorBase) Class.forName(clazzName).getDeclaredConstructor().newInstance();
 	}
 
 	/* (non-Javadoc)
