@@ -30,7 +30,7 @@ public class PredictorImportance implements GeneratorBase {
 	private Notification notification;
 	private String warningMsgKey;
 
-	public PredictorImportance() {};
+	public PredictorImportance() {}
 
 	public List<String> getPredictorNames() {
 		return predictorNames;
@@ -89,9 +89,9 @@ public class PredictorImportance implements GeneratorBase {
 	
 			// One index order is applied to both lists so each name stays paired with its
 			// importance.
-			List<Integer> sortIndexTemp = Sort.<Double>getsortindex(predictorImportances);
-			predictorNames = Sort.<String>sortByIndex(predictorNames,sortIndexTemp);
-			predictorImportances = Sort.<Double>sortByIndex(predictorImportances,sortIndexTemp);
+			List<Integer> sortIndexTemp = Sort.getsortindex(predictorImportances);
+			predictorNames = Sort.sortByIndex(predictorNames,sortIndexTemp);
+			predictorImportances = Sort.sortByIndex(predictorImportances,sortIndexTemp);
 		} catch (NullPointerException e)
 		{		
 			throw new OutputMessageException(OutputMessages.Bad_XML_File,e.getLocalizedMessage(),"[Tree]");
