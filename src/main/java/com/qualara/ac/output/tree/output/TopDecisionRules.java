@@ -239,7 +239,7 @@ public class TopDecisionRules implements GeneratorBase {
 			countCells.add(node.getRecordCount());
 			// A root count of 0 gives NaN or Infinity here, not an exception.
 			pctCells.add(((double)node.getRecordCount()/
-							(double)totalRecords) * 100);
+							totalRecords) * 100);
 			
 		}
 		
