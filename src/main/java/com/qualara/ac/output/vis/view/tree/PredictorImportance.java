@@ -72,12 +72,10 @@ public class PredictorImportance extends ViewDataDriver {
 			// Only the first interaction counts; its begin and end row indexes limit output to
 			// that inclusive range.
 			if (BasicFactory.getJSONArraySize(interactions) > 0) {
-				Integer beginRowIndex = null;
-				Integer endRowIndex = null;
-				beginRowIndex = parseObjectAsInt(BasicFactory.getItem(
+				Integer beginRowIndex = parseObjectAsInt(BasicFactory.getItem(
 						BasicFactory.getItem(BasicFactory.getArrayItem(interactions, 0),
 								"param"), "beginRowIndex"));
-				endRowIndex = parseObjectAsInt(BasicFactory.getItem(
+				Integer endRowIndex = parseObjectAsInt(BasicFactory.getItem(
 						BasicFactory.getItem(BasicFactory.getArrayItem(interactions, 0),
 								"param"), "endRowIndex"));
 				if (beginRowIndex == null) {
@@ -91,7 +89,7 @@ public class PredictorImportance extends ViewDataDriver {
 				// and no end give rows 3..9.
 				if (endRowIndex == null || endRowIndex < beginRowIndex
 						|| endRowIndex >= rowSize) {
-					endRowIndex = Integer.valueOf(rowSize) - 1;
+					endRowIndex = rowSize - 1;
 				}
 				for (int i = beginRowIndex; i <= endRowIndex; i++) {
 					List<Number> tmpRow = new ArrayList<Number>();
